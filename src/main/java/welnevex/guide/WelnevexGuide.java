@@ -49,6 +49,10 @@ public class WelnevexGuide extends SpeechGuide  {
 		return instance;
 	}
 
+	public static void main(String[] args){
+		WelnevexGuide.getInstance().startGuide();
+	}
+
 	//Displays the select aircraft gui and then runs the guide loop
 	public void startGuide(){
 		JPanel selectAircraftPanel = new SelectAircraftPanel(this);
