@@ -19,7 +19,9 @@ import javax.swing.JSlider;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.Timeout;
 
 import edu.wpi.cetask.Task;
 import welnevex.gui.BriefPassengerPanel;
@@ -33,6 +35,9 @@ import welnevex.guide.WelnevexGuide;
 public class FlightTest {
 
 	private static final PrintStream CONSOLE = System.out;
+	/** A broken step would leave flyTo waiting for a focus that never comes. */
+	@Rule
+	public Timeout timeout = Timeout.seconds(60);
 	private final ByteArrayOutputStream spoken = new ByteArrayOutputStream();
 	private WelnevexGuide guide;
 	private WelnevexFrame frame;
@@ -50,11 +55,22 @@ public class FlightTest {
 		guide = WelnevexGuide.getInstance();
 	}
 
-	private void startAndSelectCessna() throws Exception {
+	private void startGuide() throws Exception {
 		start("");
 		guide.startGuide();
 		frame = guide.welnevexFrame;
+	}
+
+	private void startAndSelectCessna() throws Exception {
+		startGuide();
 		click("Cessna 172");
+	}
+
+	/** Selects the Cessna, completes the tasks before the given one and opens its panel. */
+	private void openPanelOf(String task) throws Exception {
+		startAndSelectCessna();
+		flyTo(task);
+		click("Next");
 	}
 
 	@After
@@ -64,9 +80,7 @@ public class FlightTest {
 
 	@Test
 	public void startShowsTheAircraftSelection() throws Exception {
-		start("");
-		guide.startGuide();
-		frame = guide.welnevexFrame;
+		startGuide();
 		assertTrue(frame.isShowing());
 		assertEquals("Welcome to Welnevex, please select an aircraft", frame.welnevexSpeechTextArea.getText());
 		assertEquals(1, frame.navigationComboBox.getItemCount());
@@ -103,9 +117,7 @@ public class FlightTest {
 
 	@Test
 	public void whyExplainsTheFocusedTaskOnceThereIsOne() throws Exception {
-		start("");
-		guide.startGuide();
-		frame = guide.welnevexFrame;
+		startGuide();
 		click("Why");
 		assertEquals("Welcome to Welnevex, please select an aircraft", frame.welnevexSpeechTextArea.getText());
 		assertEquals("", spoken.toString());
@@ -120,8 +132,7 @@ public class FlightTest {
 
 	@Test
 	public void markingThePassengerBriefingComplete() throws Exception {
-		startAndSelectCessna();
-		click("Next");
+		openPanelOf("BriefPassenger");
 		click("Mark Complete");
 		assertTrue(frame.statusTextArea.getText().endsWith(" - Briefed Passengers\n\n"));
 		assertEquals("Check Instruments", frame.navigationComboBox.getItemAt(0));
@@ -130,9 +141,7 @@ public class FlightTest {
 
 	@Test
 	public void checkingTheInstrumentsNeedsEveryBox() throws Exception {
-		startAndSelectCessna();
-		flyTo("CheckInstruments");
-		click("Next");
+		openPanelOf("CheckInstruments");
 		for (String box : new String[] { "Magnetos", "Suction", "Engine" }) {
 			onEdt(() -> find(JCheckBox.class, box).setSelected(true));
 		}
@@ -160,9 +169,7 @@ public class FlightTest {
 
 	@Test
 	public void turningTheIgnitionOn() throws Exception {
-		startAndSelectCessna();
-		flyTo("ManipulateIgnition");
-		click("Next");
+		openPanelOf("ManipulateIgnition");
 		Task goal = guide.engine.getFocus().getGoal();
 		click("Turn On");
 		assertEquals(Boolean.TRUE, goal.getSlotValue("on"));
@@ -187,9 +194,7 @@ public class FlightTest {
 
 	@Test
 	public void contactingAirTrafficControlAndTheModelsClearance() throws Exception {
-		startAndSelectCessna();
-		flyTo("ContactAirTrafficControl");
-		click("Next");
+		openPanelOf("ContactAirTrafficControl");
 		click("Mark Complete");
 		assertTrue(frame.statusTextArea.getText().endsWith(
 				" - Contacted Air Traffic Control Passengers\n\n - Cleared for Takeoff\n\n"));
@@ -199,9 +204,7 @@ public class FlightTest {
 
 	@Test
 	public void adjustingTheElevatorEndsTheFlight() throws Exception {
-		startAndSelectCessna();
-		flyTo("AdjustElevator");
-		click("Next");
+		openPanelOf("AdjustElevator");
 		Task goal = guide.engine.getFocus().getGoal();
 		onEdt(() -> find(JSlider.class, null).setValue(15));
 		click("Set");
@@ -242,9 +245,7 @@ public class FlightTest {
 	/** Opens the panel of the task, sets its slider and checks what Set stores and reports. */
 	private void adjust(String task, Integer opensAt, int value, String slot, String status, String nextTask)
 			throws Exception {
-		startAndSelectCessna();
-		flyTo(task);
-		click("Next");
+		openPanelOf(task);
 		JSlider slider = find(JSlider.class, null);
 		if (opensAt != null) {
 			assertEquals(opensAt.intValue(), slider.getValue());

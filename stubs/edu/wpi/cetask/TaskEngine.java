@@ -52,9 +52,8 @@ public class TaskEngine {
 	}
 
 	/** Makes the top plan for the task, which then has the focus. */
-	public Plan task(String id) {
+	public void task(String id) {
 		top = newPlan(id);
-		return top;
 	}
 
 	/** Gives every plan whose task has subtasks one child plan per step, with the step bindings. */

@@ -26,8 +26,8 @@ public class SpeechGuide {
 		engine.load(url);
 	}
 
-	public Plan task(String id) {
-		return engine.task(id);
+	public void task(String id) {
+		engine.task(id);
 	}
 
 	/** A fresh list on each call. */
