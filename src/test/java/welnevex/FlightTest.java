@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.rules.Timeout;
 
 import edu.wpi.cetask.Task;
+import welnevex.gui.AdjustMixturePanel;
+import welnevex.gui.AdjustThrottlePanel;
 import welnevex.gui.BriefPassengerPanel;
 import welnevex.gui.EmptyTaskPanel;
 import welnevex.gui.WelnevexFrame;
@@ -159,6 +161,8 @@ public class FlightTest {
 
 	@Test
 	public void adjustingTheMixture() throws Exception {
+		// The no-argument constructor, as a form designer calls it, builds without a guide.
+		onEdt(AdjustMixturePanel::new);
 		adjust("AdjustMixture", 75, 25, "percentOxygen", "Adjusted the Mixture to 25", "Adjust Carburetor Heat");
 	}
 
@@ -179,6 +183,8 @@ public class FlightTest {
 
 	@Test
 	public void adjustingTheThrottle() throws Exception {
+		// The no-argument constructor, as a form designer calls it, builds without a guide.
+		onEdt(AdjustThrottlePanel::new);
 		adjust("AdjustThrottle", 1000, 2500, "rpm", "Adjusted the Throttle to 2500 rpms", "Adjust Flaps");
 	}
 

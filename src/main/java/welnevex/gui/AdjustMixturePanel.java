@@ -62,12 +62,15 @@ public class AdjustMixturePanel extends JPanel {
         manualSlider.setPaintLabels(true);
         manualSlider.setSnapToTicks(true);
 
-        // Start the slider at the goal's current oxygen percentage
-        double percentOxygen=new Double(guide.engine.getFocus().getGoal().getSlotValue("percentOxygen").toString()).doubleValue();
-        // percentOxygen's text must parse as a number, or new Double throws NumberFormatException.
-        // The cast truncates, so 62.9 shows as 62. setValue clamps, so 130 shows as 100. It does
-        // not snap, so 62 stays until the slider is moved.
-        manualSlider.setValue((int)percentOxygen);
+        // Start the slider at the goal's current oxygen percentage; with no guide (the no-argument
+        // constructor) no start value is read.
+        if(guide!=null){
+            double percentOxygen=new Double(guide.engine.getFocus().getGoal().getSlotValue("percentOxygen").toString()).doubleValue();
+            // percentOxygen's text must parse as a number, or new Double throws NumberFormatException.
+            // The cast truncates, so 62.9 shows as 62. setValue clamps, so 130 shows as 100. It does
+            // not snap, so 62 stays until the slider is moved.
+            manualSlider.setValue((int)percentOxygen);
+        }
 
         leanLabel1.setText("Out (Lean)");
 

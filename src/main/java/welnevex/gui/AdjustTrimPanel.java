@@ -55,11 +55,14 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 		// zero, so a stored -2.7 starts the slider at -2.
 		manualSlider.setSnapToTicks(true);		
 
-		//get the trim angle from the focus goal
-		double trimAngle = new Double(myWelnevexGuide.engine.getFocus().getGoal().getSlotValue("trimAngle").toString()).doubleValue();
-				
-		//set the initial value to the previous value
-		manualSlider.setValue((int)trimAngle);
+		//get the trim angle from the focus goal; with no guide (the no-argument
+		//constructor) no start value is read
+		if (myWelnevexGuide != null) {
+			double trimAngle = new Double(myWelnevexGuide.engine.getFocus().getGoal().getSlotValue("trimAngle").toString()).doubleValue();
+					
+			//set the initial value to the previous value
+			manualSlider.setValue((int)trimAngle);
+		}
 		
 		percentLabel2.setText("degrees");
 
