@@ -74,6 +74,7 @@ public class GuiManager {
 				} catch (Throwable e) {
 					e.printStackTrace();
 				}
+				options.clear();
 				i = guide.getLive().iterator();
 				continue;
 			}
