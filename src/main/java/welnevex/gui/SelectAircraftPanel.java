@@ -142,7 +142,7 @@ public class SelectAircraftPanel extends JPanel {
 
 	 /**
 	  * This runs on the event thread and blocks it through loading. Steps: show a wait frame, set
-	  * the properties file, load the model, start "Fly", decompose, report done, hide the frame.
+	  * the properties file, load the model, start "Fly", decompose, report done, dispose of the frame.
 	  */
 	 private void cessnaButtonActionPerformed(ActionEvent evt) throws Throwable {
 
@@ -165,21 +165,26 @@ public class SelectAircraftPanel extends JPanel {
 		 // painted by hand to make its contents appear during the load.
 		 waitFrame.paint(waitFrame.getGraphics());
 		 
-		// The file must be set before notifyTaskDone, which builds the task list from it.
-		guide.setGuiPropertiesFile("/models/cessna172_gui.properties");
-		guide.load(getClass().getResource("/models/cessna172.xml").toExternalForm());
-		guide.task("Fly");
-
-		// Any exception from decomposeAll is dropped, and the handler still reports the aircraft
-		// as selected.
+		// The frame is disposed of however the load ends.
 		try{
-			guide.engine.decomposeAll();
-		}catch(Exception e){
+			// The file must be set before notifyTaskDone, which builds the task list from it.
+			guide.setGuiPropertiesFile("/models/cessna172_gui.properties");
+			guide.load(getClass().getResource("/models/cessna172.xml").toExternalForm());
+			guide.task("Fly");
 
+			// An exception from decomposeAll is printed, and the aircraft is not reported as
+			// selected.
+			try{
+				guide.engine.decomposeAll();
+			}catch(Exception e){
+				e.printStackTrace();
+				return;
+			}
+			// This rebuilds the combo box from the live plans, so it must follow decomposition.
+			guide.notifyTaskDone("Selected Aircraft Cessna 172");
+		}finally{
+			waitFrame.dispose();
 		}
-		// This rebuilds the combo box from the live plans, so it must follow decomposition.
-		guide.notifyTaskDone("Selected Aircraft Cessna 172");
-		waitFrame.setVisible(false);
 			
 	 }
 
