@@ -78,7 +78,7 @@ public class AdjustCarbHeatPanel extends JPanel {
 
         percentLabel1.setText("%");
 
-        taskLabel.setFont(new Font("Tahoma", 1, 18));
+        taskLabel.setFont(new Font("Tahoma", Font.BOLD, 18));
         taskLabel.setText("Carburetor Heat");
 
         layout = new GroupLayout(this);

@@ -64,7 +64,7 @@ public class AdjustElevatorPanel extends JPanel {
 
         percentLabel2.setText("degrees");
 
-        taskLabel.setFont(new Font("Tahoma", 1, 18));
+        taskLabel.setFont(new Font("Tahoma", Font.BOLD, 18));
         taskLabel.setText("Elevator Angle");
 
         setButton.setText("Set");

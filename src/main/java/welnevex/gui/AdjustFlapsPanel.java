@@ -80,7 +80,7 @@ public class AdjustFlapsPanel extends JPanel {
 
         percentLabel2.setText("degrees");
 
-        taskLabel.setFont(new Font("Tahoma", 1, 18));
+        taskLabel.setFont(new Font("Tahoma", Font.BOLD, 18));
         taskLabel.setText("Flap Angle");
 
         layout = new GroupLayout(this);
@@ -112,7 +112,7 @@ public class AdjustFlapsPanel extends JPanel {
                     .addGroup(layout.createSequentialGroup()
                         .addGap(85, 85, 85)
                         .addComponent(percentLabel2)
-                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, Short.MAX_VALUE)
+                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(setButton))
                     .addGroup(layout.createSequentialGroup()
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)

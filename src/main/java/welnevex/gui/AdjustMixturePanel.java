@@ -78,7 +78,7 @@ public class AdjustMixturePanel extends JPanel {
 
         richLabel2.setText("In (Rich)");
 
-        taskLabel.setFont(new Font("Tahoma", 1, 18)); // NOI18N
+        taskLabel.setFont(new Font("Tahoma", Font.BOLD, 18)); // NOI18N
         taskLabel.setText("Fuel-Oxygen Mixture");
 
         manualButton.setText("Set");

@@ -70,7 +70,7 @@ public class AdjustThrottlePanel extends javax.swing.JPanel {
 
 		percentLabel2.setText("RPMs");
 
-		taskLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+		taskLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		//this should be changed at some point so that this panel updates
 		//based on whatever focus welnevex has
 		taskLabel.setText("Throttle");

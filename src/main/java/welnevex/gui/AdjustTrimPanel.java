@@ -73,7 +73,7 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 			}
 		});
 
-		taskLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+		taskLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		//this should probably be adjusted so that this label updates as the 
 		//WelnevexGuide change focuses
 		taskLabel.setText("Trim Tab Angle");

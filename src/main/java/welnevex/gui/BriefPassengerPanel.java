@@ -52,7 +52,7 @@ public class BriefPassengerPanel extends javax.swing.JPanel {
 			}
 		});
 
-		passengerBriefingLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+		passengerBriefingLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		passengerBriefingLabel.setText("Passenger Briefing");
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);

@@ -45,7 +45,7 @@ public class ContactAirTrafficControlPanel extends javax.swing.JPanel {
 			}
 		});
 
-		passengerBriefingLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+		passengerBriefingLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		// The field named passengerBriefingLabel holds this panel's air traffic control title.
 		passengerBriefingLabel.setText("Contact Air Traffic Control For Takeoff");
 

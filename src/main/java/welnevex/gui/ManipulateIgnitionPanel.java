@@ -51,7 +51,7 @@ public class ManipulateIgnitionPanel extends javax.swing.JPanel {
 			}
 		});
 
-		taskLabel.setFont(new java.awt.Font("Tahoma", 1, 18));
+		taskLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		taskLabel.setText("Ignition");
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);

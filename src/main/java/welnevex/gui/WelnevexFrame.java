@@ -59,7 +59,7 @@ public class WelnevexFrame extends JFrame {
 		getContentPane().setBackground(new Color(204, 204, 204));
 		getContentPane().setLayout(new BorderLayout(5, 5));
 
-		titleLabel.setFont(new Font("Tahoma", 1, 18));
+		titleLabel.setFont(new Font("Tahoma", Font.BOLD, 18));
 		titleLabel.setText("Welnevex");
 
 		welnevexSpeechTextArea.setEditable(false);
