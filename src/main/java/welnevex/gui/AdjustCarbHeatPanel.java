@@ -23,10 +23,10 @@ import welnevex.guide.WelnevexGuide;
 public class AdjustCarbHeatPanel extends JPanel {
 
     private WelnevexGuide guide;
-    private JLabel leanLabel1;
+    private JLabel hotLabel;
     private JSlider manualSlider;
     private JLabel percentLabel1;
-    private JLabel richLabel2;
+    private JLabel coldLabel;
     private JButton setButton;
     private JLabel taskLabel;
 
@@ -44,8 +44,8 @@ public class AdjustCarbHeatPanel extends JPanel {
         GroupLayout layout;
 
         manualSlider = new JSlider();
-        leanLabel1 = new JLabel();
-        richLabel2 = new JLabel();
+        hotLabel = new JLabel();
+        coldLabel = new JLabel();
         setButton = new JButton();
         percentLabel1 = new JLabel();
         taskLabel = new JLabel();
@@ -64,9 +64,9 @@ public class AdjustCarbHeatPanel extends JPanel {
 
         // A vertical slider keeps its maximum at the top, so 100 sits toward the Hot label placed
         // above and 0 toward the Cold label placed below.
-        leanLabel1.setText("Hot (out)");
+        hotLabel.setText("Hot (out)");
 
-        richLabel2.setText("Cold (in)");
+        coldLabel.setText("Cold (in)");
 
         setButton.setText("Set");
         setButton.setPreferredSize(new Dimension(200, 50));
@@ -95,10 +95,10 @@ public class AdjustCarbHeatPanel extends JPanel {
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(percentLabel1)
                             .addGroup(layout.createSequentialGroup()
-                                .addComponent(richLabel2)
+                                .addComponent(coldLabel)
                                 .addGap(18, 18, 18)
                                 .addComponent(setButton, GroupLayout.PREFERRED_SIZE, 71, GroupLayout.PREFERRED_SIZE))
-                            .addComponent(leanLabel1))
+                            .addComponent(hotLabel))
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 17, Short.MAX_VALUE))
                     .addComponent(taskLabel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, 197, Short.MAX_VALUE))
                 .addGap(69, 69, 69))
@@ -114,12 +114,12 @@ public class AdjustCarbHeatPanel extends JPanel {
                         .addComponent(manualSlider, GroupLayout.PREFERRED_SIZE, 135, GroupLayout.PREFERRED_SIZE))
                     .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
                         .addGap(18, 18, 18)
-                        .addComponent(leanLabel1)
+                        .addComponent(hotLabel)
                         .addGap(33, 33, 33)
                         .addComponent(percentLabel1)
                         .addGap(39, 39, 39)
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(richLabel2)
+                            .addComponent(coldLabel)
                             .addComponent(setButton, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE))
                         .addGap(56, 56, 56))))
         );

@@ -24,7 +24,7 @@ public class AdjustElevatorPanel extends JPanel {
 
     private WelnevexGuide guide;
     private JSlider manualSlider;
-    private JLabel percentLabel2;
+    private JLabel degreesLabel;
     private JButton setButton;
     private JLabel taskLabel;
 
@@ -42,7 +42,7 @@ public class AdjustElevatorPanel extends JPanel {
         GroupLayout layout;
 
         manualSlider = new JSlider();
-        percentLabel2 = new JLabel();
+        degreesLabel = new JLabel();
         taskLabel = new JLabel();
         setButton = new JButton();
 
@@ -62,7 +62,7 @@ public class AdjustElevatorPanel extends JPanel {
         manualSlider.setPaintTicks(true);
         manualSlider.setSnapToTicks(true);
 
-        percentLabel2.setText("degrees");
+        degreesLabel.setText("degrees");
 
         taskLabel.setFont(new Font("Tahoma", Font.BOLD, 18));
         taskLabel.setText("Elevator Angle");
@@ -87,7 +87,7 @@ public class AdjustElevatorPanel extends JPanel {
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(layout.createSequentialGroup()
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                                .addComponent(percentLabel2))
+                                .addComponent(degreesLabel))
                             .addGroup(layout.createSequentialGroup()
                                 .addGap(52, 52, 52)
                                 .addComponent(setButton, GroupLayout.PREFERRED_SIZE, 71, GroupLayout.PREFERRED_SIZE)))
@@ -108,7 +108,7 @@ public class AdjustElevatorPanel extends JPanel {
                         .addComponent(manualSlider, GroupLayout.PREFERRED_SIZE, 124, GroupLayout.PREFERRED_SIZE))
                     .addGroup(layout.createSequentialGroup()
                         .addGap(65, 65, 65)
-                        .addComponent(percentLabel2)
+                        .addComponent(degreesLabel)
                         .addGap(21, 21, 21)
                         .addComponent(setButton, GroupLayout.PREFERRED_SIZE, 27, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap()

@@ -23,7 +23,7 @@ import welnevex.guide.WelnevexGuide;
 public class AdjustFlapsPanel extends JPanel {
     private WelnevexGuide guide;
     private JSlider manualSlider;
-    private JLabel percentLabel2;
+    private JLabel degreesLabel;
     private JButton setButton;
     private JLabel taskLabel;
 
@@ -44,7 +44,7 @@ public class AdjustFlapsPanel extends JPanel {
 
         manualSlider = new JSlider();
         setButton = new JButton();
-        percentLabel2 = new JLabel();
+        degreesLabel = new JLabel();
         taskLabel = new JLabel();
 
         setBackground(new Color(204, 204, 204));
@@ -78,7 +78,7 @@ public class AdjustFlapsPanel extends JPanel {
             }
         });
 
-        percentLabel2.setText("degrees");
+        degreesLabel.setText("degrees");
 
         taskLabel.setFont(new Font("Tahoma", Font.BOLD, 18));
         taskLabel.setText("Flap Angle");
@@ -96,7 +96,7 @@ public class AdjustFlapsPanel extends JPanel {
                         .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addGroup(layout.createSequentialGroup()
                                 .addGap(18, 18, 18)
-                                .addComponent(percentLabel2))
+                                .addComponent(degreesLabel))
                             .addGroup(layout.createSequentialGroup()
                                 .addGap(66, 66, 66)
                                 .addComponent(setButton, GroupLayout.PREFERRED_SIZE, 79, GroupLayout.PREFERRED_SIZE)))))
@@ -111,7 +111,7 @@ public class AdjustFlapsPanel extends JPanel {
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false)
                     .addGroup(layout.createSequentialGroup()
                         .addGap(85, 85, 85)
-                        .addComponent(percentLabel2)
+                        .addComponent(degreesLabel)
                         .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addComponent(setButton))
                     .addGroup(layout.createSequentialGroup()

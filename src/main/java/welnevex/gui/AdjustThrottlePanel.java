@@ -36,7 +36,7 @@ public class AdjustThrottlePanel extends javax.swing.JPanel {
 
 		throttleSlider = new javax.swing.JSlider();
 		manualButton = new javax.swing.JButton();
-		percentLabel2 = new javax.swing.JLabel();
+		rpmLabel = new javax.swing.JLabel();
 		taskLabel = new JLabel();
 
 		setBackground(new java.awt.Color(204, 204, 204));
@@ -68,7 +68,7 @@ public class AdjustThrottlePanel extends javax.swing.JPanel {
 			}
 		});
 
-		percentLabel2.setText("RPMs");
+		rpmLabel.setText("RPMs");
 
 		taskLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
 		//this should be changed at some point so that this panel updates
@@ -107,7 +107,7 @@ public class AdjustThrottlePanel extends javax.swing.JPanel {
 																										.addPreferredGap(
 																												javax.swing.LayoutStyle.ComponentPlacement.RELATED)
 																										.addComponent(
-																												percentLabel2))
+																												rpmLabel))
 																						.addGroup(
 																								layout
 																										.createSequentialGroup()
@@ -151,7 +151,7 @@ public class AdjustThrottlePanel extends javax.swing.JPanel {
 																				53,
 																				53)
 																		.addComponent(
-																				percentLabel2)
+																				rpmLabel)
 																		.addPreferredGap(
 																				javax.swing.LayoutStyle.ComponentPlacement.RELATED,
 																				javax.swing.GroupLayout.DEFAULT_SIZE,
@@ -173,7 +173,7 @@ public class AdjustThrottlePanel extends javax.swing.JPanel {
 
 	private JLabel taskLabel;
 	private javax.swing.JButton manualButton;
-	private javax.swing.JLabel percentLabel2;
+	private javax.swing.JLabel rpmLabel;
 	/**
 	 * This is the only component field of the panel that is public.
 	 */

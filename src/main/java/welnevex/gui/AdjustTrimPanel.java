@@ -35,7 +35,7 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 	private void initComponents() {
 
 		manualSlider = new javax.swing.JSlider();
-		percentLabel2 = new javax.swing.JLabel();
+		degreesLabel = new javax.swing.JLabel();
 		manualButton = new javax.swing.JButton();
 		taskLabel = new JLabel();
 
@@ -64,7 +64,7 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 			manualSlider.setValue((int)trimAngle);
 		}
 		
-		percentLabel2.setText("degrees");
+		degreesLabel.setText("degrees");
 
 		manualButton.setText("Set");
 		manualButton.addActionListener(new java.awt.event.ActionListener() {
@@ -89,7 +89,7 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 							.addGroup(layout.createParallelGroup(Alignment.LEADING)
 								.addGroup(layout.createSequentialGroup()
 									.addPreferredGap(ComponentPlacement.RELATED)
-									.addComponent(percentLabel2))
+									.addComponent(degreesLabel))
 								.addGroup(layout.createSequentialGroup()
 									.addGap(52)
 									.addComponent(manualButton, GroupLayout.PREFERRED_SIZE, 79, GroupLayout.PREFERRED_SIZE)))
@@ -109,7 +109,7 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 							.addComponent(manualSlider, GroupLayout.PREFERRED_SIZE, 138, GroupLayout.PREFERRED_SIZE))
 						.addGroup(Alignment.LEADING, layout.createSequentialGroup()
 							.addGap(62)
-							.addComponent(percentLabel2)
+							.addComponent(degreesLabel)
 							.addPreferredGap(ComponentPlacement.RELATED, 45, Short.MAX_VALUE)
 							.addComponent(manualButton)))
 					.addContainerGap())
@@ -122,7 +122,7 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 
 	private javax.swing.JButton manualButton;
 	private javax.swing.JSlider manualSlider;
-	private javax.swing.JLabel percentLabel2;
+	private javax.swing.JLabel degreesLabel;
 	private JLabel taskLabel;
 
 	/**

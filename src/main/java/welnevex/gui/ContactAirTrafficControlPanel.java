@@ -30,7 +30,7 @@ public class ContactAirTrafficControlPanel extends javax.swing.JPanel {
 	private void initComponents() {
 
 		manualButton = new javax.swing.JButton();
-		passengerBriefingLabel = new javax.swing.JLabel();
+		taskLabel = new javax.swing.JLabel();
 
 		setBackground(new java.awt.Color(204, 204, 204));
 		setBorder(javax.swing.BorderFactory.createEtchedBorder());
@@ -45,9 +45,8 @@ public class ContactAirTrafficControlPanel extends javax.swing.JPanel {
 			}
 		});
 
-		passengerBriefingLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
-		// The field named passengerBriefingLabel holds this panel's air traffic control title.
-		passengerBriefingLabel.setText("Contact Air Traffic Control For Takeoff");
+		taskLabel.setFont(new java.awt.Font("Tahoma", java.awt.Font.BOLD, 18));
+		taskLabel.setText("Contact Air Traffic Control For Takeoff");
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
 		setLayout(layout);
@@ -59,14 +58,14 @@ public class ContactAirTrafficControlPanel extends javax.swing.JPanel {
 						.addContainerGap()
 						.addGroup(layout.createParallelGroup(Alignment.LEADING)
 								.addComponent(manualButton, GroupLayout.PREFERRED_SIZE, 190, GroupLayout.PREFERRED_SIZE)
-								.addComponent(passengerBriefingLabel))
+								.addComponent(taskLabel))
 								.addContainerGap(143, Short.MAX_VALUE))
 		);
 		layout.setVerticalGroup(
 				layout.createParallelGroup(Alignment.LEADING)
 				.addGroup(layout.createSequentialGroup()
 						.addContainerGap()
-						.addComponent(passengerBriefingLabel)
+						.addComponent(taskLabel)
 						.addGap(18)
 						.addComponent(manualButton, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 						.addContainerGap(124, Short.MAX_VALUE))
@@ -75,7 +74,7 @@ public class ContactAirTrafficControlPanel extends javax.swing.JPanel {
 	
 
 	private javax.swing.JButton manualButton;
-	private javax.swing.JLabel passengerBriefingLabel;
+	private javax.swing.JLabel taskLabel;
 
 	/**
 	 * Marks the current focus done, then reports the task with the message "Contacted Air Traffic

@@ -47,7 +47,7 @@ public class ManipulateIgnitionPanel extends javax.swing.JPanel {
 		ignitionButton.setText("Turn On");
 		ignitionButton.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				IgnitionButtonHandler(evt);
+				ignitionButtonActionPerformed(evt);
 			}
 		});
 
@@ -99,7 +99,7 @@ public class ManipulateIgnitionPanel extends javax.swing.JPanel {
 	/**
 	 * If the focus text is T, done() receives "T / true".
 	 */
-	private void IgnitionButtonHandler(java.awt.event.ActionEvent evt) {
+	private void ignitionButtonActionPerformed(java.awt.event.ActionEvent evt) {
 		//mark the current focus as done with a true value
 		myWelnevexGuide.done(
 				myWelnevexGuide.engine.getFocus().toString()+
