@@ -64,8 +64,8 @@ public class AdjustFlapsPanel extends JPanel {
         // Start the slider at the goal's current flap angle; with no guide (the no-argument
         // constructor) no start value is read.
         if(guide!=null){
-            double angle=new Double(guide.engine.getFocus().getGoal().getSlotValue("flapAngle").toString()).doubleValue();
-            // The flapAngle text must parse as a number, or new Double throws NumberFormatException.
+            double angle=Double.parseDouble(guide.engine.getFocus().getGoal().getSlotValue("flapAngle").toString());
+            // The flapAngle text must parse as a number, or parseDouble throws NumberFormatException.
             // The cast drops the fraction toward zero, so 12.7 becomes 12 and -7.9 becomes -7.
             // setValue then clamps to -45..45 and does not snap to a tick.
             manualSlider.setValue((int)angle);

@@ -65,8 +65,8 @@ public class AdjustMixturePanel extends JPanel {
         // Start the slider at the goal's current oxygen percentage; with no guide (the no-argument
         // constructor) no start value is read.
         if(guide!=null){
-            double percentOxygen=new Double(guide.engine.getFocus().getGoal().getSlotValue("percentOxygen").toString()).doubleValue();
-            // percentOxygen's text must parse as a number, or new Double throws NumberFormatException.
+            double percentOxygen=Double.parseDouble(guide.engine.getFocus().getGoal().getSlotValue("percentOxygen").toString());
+            // percentOxygen's text must parse as a number, or parseDouble throws NumberFormatException.
             // The cast truncates, so 62.9 shows as 62. setValue clamps, so 130 shows as 100. It does
             // not snap, so 62 stays until the slider is moved.
             manualSlider.setValue((int)percentOxygen);

@@ -54,7 +54,7 @@ public class AdjustThrottlePanel extends javax.swing.JPanel {
 		//set the initial value from the rpm slot of the focus goal; with no guide (the
 		//no-argument constructor) no start value is read
 		if (myWelnevexGuide != null) {
-			double rpm = new Double(myWelnevexGuide.engine.getFocus().getGoal().getSlotValue("rpm").toString()).doubleValue();
+			double rpm = Double.parseDouble(myWelnevexGuide.engine.getFocus().getGoal().getSlotValue("rpm").toString());
 			// The rpm slot is parsed from its text form, so it must hold something Double accepts,
 			// such as "2450.7". The cast drops the fraction, giving 2450, and the slider model clamps
 			// anything outside 0 to 5000, so 6200 shows as 5000.

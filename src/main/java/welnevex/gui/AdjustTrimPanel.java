@@ -58,7 +58,7 @@ public class AdjustTrimPanel extends javax.swing.JPanel {
 		//get the trim angle from the focus goal; with no guide (the no-argument
 		//constructor) no start value is read
 		if (myWelnevexGuide != null) {
-			double trimAngle = new Double(myWelnevexGuide.engine.getFocus().getGoal().getSlotValue("trimAngle").toString()).doubleValue();
+			double trimAngle = Double.parseDouble(myWelnevexGuide.engine.getFocus().getGoal().getSlotValue("trimAngle").toString());
 					
 			//set the initial value to the previous value
 			manualSlider.setValue((int)trimAngle);

@@ -148,7 +148,7 @@ public class SelectAircraftPanel extends JPanel {
 
 		 //Show a large img of cessna image while loading
 		 URL bigCessna = getClass().getResource("/images/cessna172Large.jpg");
-		 ImageIcon imageIcon = new ImageIcon(getClass().getResource("/images/cessna172Large.jpg"));
+		 ImageIcon imageIcon = new ImageIcon(bigCessna);
 		 
 		 JFrame waitFrame = new JFrame("Please Wait");
 		 JPanel waitPanel = new JPanel();

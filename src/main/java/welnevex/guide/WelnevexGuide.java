@@ -170,7 +170,7 @@ public class WelnevexGuide extends SpeechGuide  {
 	public static void notifyTaskDoneFromModel(String completedTask, final String message, final String history) throws Throwable{
 		instance.done(completedTask);
 		//Append the model's message to the speech text area
-		if(!message.equals(new String(""))){
+		if(!message.equals("")){
 			instance.welnevexFrame.welnevexSpeechTextArea.append("\n\n" + message);
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {

@@ -68,7 +68,7 @@ public class GuiManager {
 			// live list, because saying changes which plans are live. For example, live [A, B]
 			// with A shown as "Say" says "next" and begins again. Such tasks must leave the live
 			// list, or this loop does not end.
-			if(displayName.equals(new String("Say"))){
+			if(displayName.equals("Say")){
 				try {
 					guide.say("next");
 				} catch (Throwable e) {
@@ -80,8 +80,7 @@ public class GuiManager {
 			}
 			options.add(displayName);
 		}
-		DefaultComboBoxModel comboBoxModel = new DefaultComboBoxModel(options.toArray());
-		return comboBoxModel;
+		return new DefaultComboBoxModel(options.toArray());
 	}
 
 	/**
@@ -118,22 +117,15 @@ public class GuiManager {
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
-		Class [] constructorArgs = new Class[1];
-		constructorArgs[0] = WelnevexGuide.class;
 		Constructor constructor = null;
 		try {
-			constructor = classObject.getConstructor(constructorArgs);
+			constructor = classObject.getConstructor(WelnevexGuide.class);
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		}
-		Object [] argumentArray = new Object[1];
-		argumentArray[0] = guide;
-		
-		
-		Object object = createObject(constructor, argumentArray);
-		return (JPanel) object;
+		return (JPanel) createObject(constructor, new Object[] { guide });
 	}
 	
 	/**
@@ -151,8 +143,7 @@ public class GuiManager {
 			e.printStackTrace();
 		}
 		// Null when the task has no "<task>.why" key.
-		String reason = pm.getProperty(task+".why");
-		return reason;
+		return pm.getProperty(task+".why");
 	}
 	
 	/**
